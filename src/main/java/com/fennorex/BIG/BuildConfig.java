@@ -1,0 +1,5 @@
+package com.fennorex.BIG;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
