@@ -9,7 +9,7 @@ import android.util.Log;
 
 public class PinIt {
     public static final String ACTION_PIN_IT = "com.pinterest.action.PIN_IT";
-    /** The oldest Android version (2.2) that the SDK runs on. */
+    /** The oldest Android version taken as the SDK's minimum: 2.2, the app's minSdkVersion. */
     private static final int MIN_SDK = 8;
     private static String partnerId;
     private static boolean debugMode;
